@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit 1.8.8 server.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+
+public class EntityExplodeEvent {
+
+	private final List<Block> blocks;
+
+	public EntityExplodeEvent(List<Block> blocks) {
+		this.blocks = blocks;
+	}
+
+	public List<Block> blockList() {
+		return blocks;
+	}
+}

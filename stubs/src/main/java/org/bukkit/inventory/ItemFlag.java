@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 server.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ENCHANTS
+}
