@@ -76,12 +76,13 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 
 	/** Plays one console line as the player. */
 	public void run(String line) {
-		String[] words = line.trim().split("\\s+");
+		line = line.trim();
+		String[] words = line.split("\\s+");
 		try {
 			Block block = words.length > 3 ? world.getBlockAt(new Location(world, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]))) : null;
 			switch (line.startsWith("/") ? "/" : words[0]) {
 			case "/":
-				dispatch(line.trim().substring(1));
+				dispatch(line.substring(1));
 				break;
 			case "set":
 				block.setType(Material.valueOf(words[4]));
@@ -107,9 +108,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 				break;
 			case "explode":
 				List<Block> blocks = new ArrayList<>();
+				Location center = block.getLocation();
 				for (int i = 0; i < 27; i++) { // the 3x3x3 cube around the block
-					Location near = new Location(world, block.getLocation().getX() + i % 3 - 1, block.getLocation().getY() + i / 3 % 3 - 1, block.getLocation().getZ() + i / 9 - 1);
-					if (near.getBlock().getType() != Material.AIR) blocks.add(near.getBlock());
+					Block near = world.getBlockAt(new Location(world, center.getX() + i % 3 - 1, center.getY() + i / 3 % 3 - 1, center.getZ() + i / 9 - 1));
+					if (near.getType() != Material.AIR) blocks.add(near);
 				}
 				EntityExplodeEvent explosion = new EntityExplodeEvent(blocks);
 				callEvent(explosion);
@@ -145,6 +147,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			out.println(e + " | " + LINES);
 		}
 	}
+
 	@Override
 	public World getWorld(String name) {
 		return world.getName().equals(name) ? world : null;
