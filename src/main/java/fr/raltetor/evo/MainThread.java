@@ -42,11 +42,11 @@ public class MainThread extends Thread{
 								// instead.
 								Location loc = new Location(plugin.getLoc1().getWorld(), xx + x + 0.5, yy
 										+ y + 0.5, zz + z + 0.5);
-								Location loc2 = new Location(plugin.getLoc1().getWorld(), xx + x, yy
+								Location corner = new Location(plugin.getLoc1().getWorld(), xx + x, yy
 										+ y, zz + z);
 								// Points strictly inside the box are skipped, so flames mark only
 								// the boundary faces.
-								if (!Zone.isInZone2(loc2)) {
+								if (!Zone.isInSelection(corner)) {
 									ParticleEffect.FLAME.display(0, 0, 0, 0, 1, loc, 50);
 								}
 							}

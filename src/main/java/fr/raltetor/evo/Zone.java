@@ -54,17 +54,17 @@ public class Zone {
 	/**
 	 * Return true if the location is strictly inside the current selection
 	 */
-	public static boolean isInZone2(Location loc2) {
+	public static boolean isInSelection(Location loc) {
 		boolean check = false;
 		Location location1 = Main.getInstance().getLoc1();
 		Location location2 = Main.getInstance().getLoc2();
 
-		double blockX = loc2.getX();
-		double blockY = loc2.getY();
-		double blockZ = loc2.getZ();
+		double blockX = loc.getX();
+		double blockY = loc.getY();
+		double blockZ = loc.getZ();
 
-		if (loc2.getBlock().getWorld().equals(location1.getWorld())
-				|| loc2.getBlock().getWorld().equals(location2.getWorld())) {
+		if (loc.getBlock().getWorld().equals(location1.getWorld())
+				|| loc.getBlock().getWorld().equals(location2.getWorld())) {
 			if ((blockX > location1.getX() && blockX < location2.getX())
 					|| (blockX < location1.getX() && blockX > location2.getX())) {
 				if ((blockY > location1.getY() && blockY < location2.getY())
