@@ -28,7 +28,7 @@ public class BlockBreak implements Listener{
 			// restore them.
 			Block b = event.getBlock();
 			int type = b.getTypeId();
-			byte dura = b.getData();
+			byte data = b.getData();
 			// The zone's value is a delay in seconds, converted to ticks at 20 per second (5
 			// becomes 100 ticks).
 			if(Zone.isInZone(event.getBlock().getLocation()).containsKey(true)){
@@ -38,7 +38,7 @@ public class BlockBreak implements Listener{
 						// events tag the spot afresh.
 						if(plugin.blockMap.containsKey(event.getBlock().getLocation()) && plugin.blockMap.get(event.getBlock().getLocation()).equalsIgnoreCase("break")){
 							event.getBlock().setType(Material.getMaterial(type));
-							event.getBlock().setData(dura);
+							event.getBlock().setData(data);
 							plugin.blockMap.remove(event.getBlock().getLocation());
 						}
 					}
@@ -54,7 +54,7 @@ public class BlockBreak implements Listener{
 			for(final Block b : event.blockList()){
 				if(Zone.isInZone(b.getLocation()).containsKey(true)){
 					int type = b.getTypeId();
-					byte dura = b.getData();
+					byte data = b.getData();
 					// TNT is never tagged, so its task finds no "explosion" tag and it stays gone.
 					// Other blocks are tagged unconditionally, overriding earlier tags.
 					if(b.getType() != Material.TNT){
@@ -64,7 +64,7 @@ public class BlockBreak implements Listener{
 						public void run(){
 							if(plugin.blockMap.containsKey(b.getLocation()) && plugin.blockMap.get(b.getLocation()).equalsIgnoreCase("explosion")){
 								b.getLocation().getBlock().setType(Material.getMaterial(type));
-								b.getLocation().getBlock().setData(dura);
+								b.getLocation().getBlock().setData(data);
 								plugin.blockMap.remove(b.getLocation());
 							}
 						}
