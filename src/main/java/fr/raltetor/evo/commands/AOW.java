@@ -37,10 +37,9 @@ public class AOW implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("confirm")) {
 					if (args.length > 1) {
 						if (plugin.loc1 != null && plugin.loc2 != null) {
-							Random r = new Random();
 							// The id is 0 to 999; an id already in use gets its loc1, loc2 and
 							// time overwritten.
-							int rand = r.nextInt(1000);
+							int rand = new Random().nextInt(1000);
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc1", plugin.getLoc1().getWorld().getName() + " " + plugin.getLoc1().getX() + " " + plugin.getLoc1().getY() + " " + plugin.getLoc1().getZ());
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc2", plugin.getLoc2().getWorld().getName() + " " + plugin.getLoc2().getX() + " " + plugin.getLoc2().getY() + " " + plugin.getLoc2().getZ());
 							// A non-numeric time throws here, after loc1 and loc2 were set in
@@ -80,12 +79,10 @@ public class AOW implements CommandExecutor {
 																														  "§6World: §c" + world + "\n" +
 																														  "§6X: §c" + x1 + "§6, §c" + x2 + "\n" +
 						  																								  "§6Y: §c" + y1 + "§6, §c" + y2 + "\n" +
-						  																								  "§6Z: §c" + z1 + "§6, §c" + z2 + ""));
-						String json = mc.toString();
+						  																								  "§6Z: §c" + z1 + "§6, §c" + z2));
 						// The serializer is tied to the v1_8_R3 server internals. The claim
 						// details appear only on hover.
-						IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a(json);
-						((CraftPlayer) player).getHandle().sendMessage(icbc);
+						((CraftPlayer) player).getHandle().sendMessage(IChatBaseComponent.ChatSerializer.a(mc.toString()));
 					}
 				} else if (args[0].equalsIgnoreCase("remove")) {
 					if (args.length > 1) {

@@ -42,7 +42,7 @@ public class BlockBreak implements Listener{
 							plugin.blockMap.remove(event.getBlock().getLocation());
 						}
 					}
-				}, (int)Zone.isInZone(event.getBlock().getLocation()).get(true) * 20);
+				}, Zone.isInZone(event.getBlock().getLocation()).get(true) * 20);
 			}
 		} catch(Exception e){
 
@@ -68,7 +68,7 @@ public class BlockBreak implements Listener{
 								plugin.blockMap.remove(b.getLocation());
 							}
 						}
-					}, (int)Zone.isInZone(b.getLocation()).get(true) * 20);
+					}, Zone.isInZone(b.getLocation()).get(true) * 20);
 				}
 			}
 		} catch(Exception e){

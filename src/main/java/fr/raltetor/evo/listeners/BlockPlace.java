@@ -38,7 +38,7 @@ public class BlockPlace implements Listener{
 								plugin.blockMap.remove(event.getBlock().getLocation());
 							}
 						}
-					}, (int)Zone.isInZone(event.getBlock().getLocation()).get(true) * 20);
+					}, Zone.isInZone(event.getBlock().getLocation()).get(true) * 20);
 				}
 			}
 		} catch(Exception e){
