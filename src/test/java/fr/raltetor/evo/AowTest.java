@@ -88,7 +88,8 @@ class AowTest {
 	void brokenBlockComesBackInsideZonesOnly() throws Exception {
 		zone();
 		assertEquals("AIR 0\nWOOL 3\n", play("set 1 64 1 WOOL 3", "break 1 64 1", "wait 4", "get 1 64 1", "wait 1", "get 1 64 1"));
-		assertEquals("AIR 0\n", play("set 3 64 1 STONE", "break 3 64 1", "wait 5", "get 3 64 1"));
+		assertEquals("AIR 0\n", play("set 3 64 1 STONE", "break 3 64 1", "place 4 64 1 STONE", "wait 5", "get 3 64 1"));
+		assertTrue(Main.getInstance().blockMap.isEmpty());
 	}
 
 	@Test

@@ -20,9 +20,6 @@ public class BlockBreak implements Listener{
 	}
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event){
-		// Tag only if no entry exists, so an earlier "place" or "explosion" tag takes precedence
-		// and this block's break restore will not run.
-		if(!plugin.blockMap.containsKey(event.getBlock().getLocation()))plugin.blockMap.put(event.getBlock().getLocation(), "break");
 		try {
 			// Type and data are read now, before the block turns to air, so the delayed task can
 			// restore them.
@@ -32,6 +29,9 @@ public class BlockBreak implements Listener{
 			// The zone's value is a delay in seconds, converted to ticks at 20 per second (5
 			// becomes 100 ticks).
 			if(Zone.isInZone(event.getBlock().getLocation()).containsKey(true)){
+				// Tag only if no entry exists, so an earlier "place" or "explosion" tag takes
+				// precedence and this block's break restore will not run.
+				if(!plugin.blockMap.containsKey(event.getBlock().getLocation()))plugin.blockMap.put(event.getBlock().getLocation(), "break");
 				Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 					public void run(){
 						// Restore only if the tag is still "break", then drop the entry so later

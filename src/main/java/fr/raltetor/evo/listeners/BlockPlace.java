@@ -19,11 +19,11 @@ public class BlockPlace implements Listener{
 
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event){
-		// Tag only if no entry exists, so a spot awaiting explosion restore keeps its "explosion"
-		// tag.
-		if(!plugin.blockMap.containsKey(event.getBlock().getLocation()))plugin.blockMap.put(event.getBlock().getLocation(), "place");
 		try {
 			if(Zone.isInZone(event.getBlock().getLocation()).containsKey(true)){
+					// Tag only if no entry exists, so a spot awaiting explosion restore keeps its
+					// "explosion" tag.
+					if(!plugin.blockMap.containsKey(event.getBlock().getLocation()))plugin.blockMap.put(event.getBlock().getLocation(), "place");
 					// Placing is refused while an explosion restore is pending there.
 					if(plugin.blockMap.containsKey(event.getBlock().getLocation()) && plugin.blockMap.get(event.getBlock().getLocation()).equalsIgnoreCase("explosion")){
 						event.setCancelled(true);
