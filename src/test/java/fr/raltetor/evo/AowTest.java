@@ -62,7 +62,7 @@ class AowTest {
 	void confirmSavesTheSelection() throws Exception {
 		assertTrue(play("/aow wand", "left 0 64 0", "/aow confirm 5").contains("La délimitation de la zone n'est pas corect."));
 		assertTrue(play("right 2 66 2", "/aow confirm").endsWith("§6/aow confirm <replace time>\n"));
-		assertTrue(play("/aow confirm 7").contains("Zone correctement définit"));
+		assertTrue(play("/aow confirm x", "/aow confirm 7").contains("Zone correctement définit"));
 		assertTrue(config().matches("(?s)claimList:\n  claim_\\d+:\n    loc1: world 0.0 64.0 0.0\n    loc2: world 2.0 66.0 2.0\n    time: 7\n"));
 	}
 
@@ -76,9 +76,9 @@ class AowTest {
 	@Test
 	void removeTakesTheClaimOut() throws Exception {
 		zone();
-		play("/aow remove " + Main.getInstance().claimList.get(0).substring(6));
-		assertEquals("claimList: {}\n", config());
 		zone();
+		play("/aow remove " + Main.getInstance().claimList.get(0).substring(6));
+		assertEquals("WOOL 3\n", play("set 1 64 1 WOOL 3", "break 1 64 1", "wait 5", "get 1 64 1"));
 		assertTrue(play("/aow remove " + Main.getInstance().claimList.get(0)).contains("Zone correctement supprimé"));
 		assertEquals("claimList: {}\n", config());
 		assertEquals("§6/aow remove <zone name>\n", play("/aow remove"));

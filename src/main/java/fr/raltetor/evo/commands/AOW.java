@@ -27,7 +27,10 @@ public class AOW implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is treated as a Player; other senders fail at this cast.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cCommande réservée aux joueurs.");
+			return true;
+		}
 		Player player = (Player) sender;
 		// Without permission nothing is sent, and returning true suppresses the usage message.
 		if (player.hasPermission("aow.zone")) {
@@ -37,14 +40,13 @@ public class AOW implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("confirm")) {
 					if (args.length > 1) {
 						if (plugin.loc1 != null && plugin.loc2 != null) {
-							// The id is 0 to 999; an id already in use gets its loc1, loc2 and
-							// time overwritten.
+							// The id is 0 to 999, drawn again while already in use.
 							int rand = new Random().nextInt(1000);
+							while (plugin.getConfig().getConfigurationSection("claimList.claim_" + rand) != null) rand = new Random().nextInt(1000);
+							int time = Integer.parseInt(args[1]);
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc1", plugin.getLoc1().getWorld().getName() + " " + plugin.getLoc1().getX() + " " + plugin.getLoc1().getY() + " " + plugin.getLoc1().getZ());
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc2", plugin.getLoc2().getWorld().getName() + " " + plugin.getLoc2().getX() + " " + plugin.getLoc2().getY() + " " + plugin.getLoc2().getZ());
-							// A non-numeric time throws here, after loc1 and loc2 were set in
-							// memory but before saving.
-							plugin.getConfig().set("claimList.claim_" + rand + ".time", Integer.parseInt(args[1]));
+							plugin.getConfig().set("claimList.claim_" + rand + ".time", time);
 							// claimList is not updated, so the new zone is ignored until /aow
 							// reload.
 							plugin.saveConfig();
@@ -58,9 +60,11 @@ public class AOW implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("reload")) {
 					// This rebuilds claimList from the loaded config without rereading the file.
 					plugin.claimList.clear();
-					for(String key : plugin.getConfig().getConfigurationSection("claimList").getKeys(false)) {
-		                plugin.claimList.add(key);
-					}
+					try {
+						for(String key : plugin.getConfig().getConfigurationSection("claimList").getKeys(false)) {
+			                plugin.claimList.add(key);
+						}
+					} catch(Exception e) {}
 					player.sendMessage("§7[§8aow§7] §6Mise à jour des zones.");
 				} else if (args[0].equalsIgnoreCase("list")) {
 					player.sendMessage("§7[§8aow§7] §6ClaimList: ");
@@ -92,9 +96,9 @@ public class AOW implements CommandExecutor {
 							zone = "claim_" + zone;
 						}
 						
-						// Setting null removes the whole claim section, but claimList keeps the
-						// key until /aow reload.
+						// Setting null removes the whole claim section.
 						plugin.getConfig().set("claimList." + zone, null);
+						plugin.claimList.remove(zone);
 						plugin.saveConfig();
 						player.sendMessage("§7[§8aow§7] §6Zone correctement supprimé, merci de faire §c/aow reload §6pour mettre à jour les zones.");
 					} else {
