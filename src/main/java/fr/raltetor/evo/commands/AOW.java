@@ -41,8 +41,8 @@ public class AOW implements CommandExecutor {
 					if (args.length > 1) {
 						if (plugin.loc1 != null && plugin.loc2 != null) {
 							// The id is 0 to 999, drawn again while already in use.
-							int rand = new Random().nextInt(1000);
-							while (plugin.getConfig().getConfigurationSection("claimList.claim_" + rand) != null) rand = new Random().nextInt(1000);
+							int rand;
+							do rand = new Random().nextInt(1000); while (plugin.getConfig().getConfigurationSection("claimList.claim_" + rand) != null);
 							int time = Integer.parseInt(args[1]);
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc1", plugin.getLoc1().getWorld().getName() + " " + plugin.getLoc1().getX() + " " + plugin.getLoc1().getY() + " " + plugin.getLoc1().getZ());
 							plugin.getConfig().set("claimList.claim_" + rand + ".loc2", plugin.getLoc2().getWorld().getName() + " " + plugin.getLoc2().getX() + " " + plugin.getLoc2().getY() + " " + plugin.getLoc2().getZ());
